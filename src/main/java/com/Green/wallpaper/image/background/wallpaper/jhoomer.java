@@ -136,11 +136,11 @@ public class jhoomer {
         adActivity = p;
         appContext = p.getApplicationContext();
         jhoomer.activeKey = key;
-        // cassettes is the unit id and tiles is the network type that picks the branch below.
-        currentUnitId = slot.cassettes;
-        slotInterval = slot.manitoba;
+        // title is the unit id and category is the network type that picks the branch below.
+        currentUnitId = slot.title;
+        slotInterval = slot.ownerId;
         loadAttempts++;
-        currentType = slot.tiles;
+        currentType = slot.category;
         currentActivity = p;
         activeSlot = slot;
         jhoomer.showWhenLoaded = showWhenLoaded;
@@ -213,8 +213,8 @@ public class jhoomer {
                         if (jhoomer.showWhenLoaded) {
                             SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                            if (!isBlocked(currentActivity, activeKey, activeSlot.match, activeSlot.mahtab, activeSlot.spill)) {
-                                showAd(currentActivity, activeSlot.tiles, activeKey);
+                            if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
+                                showAd(currentActivity, activeSlot.category, activeKey);
                             }
                         }
                     }
@@ -283,8 +283,8 @@ public class jhoomer {
                         if (jhoomer.showWhenLoaded) {
                             SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                            if (!isBlocked(currentActivity, activeKey, activeSlot.match, activeSlot.mahtab, activeSlot.spill)) {
-                                showAd(currentActivity, activeSlot.tiles, activeKey);
+                            if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
+                                showAd(currentActivity, activeSlot.category, activeKey);
                             }
                         }
                     }
@@ -376,7 +376,7 @@ public class jhoomer {
                             if (jhoomer.showWhenLoaded) {
                                 SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                                if (!isBlocked(currentActivity, activeKey, activeSlot.match, activeSlot.mahtab, activeSlot.spill)) {
+                                if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
                                     SharedPreferences.Editor editor = ref.edit();
 
                                     String date = (new Date(System.currentTimeMillis())).toString();
@@ -391,7 +391,7 @@ public class jhoomer {
                                     editor.putLong(frownKey, ++n);
                                     editor.apply();
 
-                                    showAd(currentActivity, activeSlot.tiles, activeKey);
+                                    showAd(currentActivity, activeSlot.category, activeKey);
                                 }
                             }
                         }
@@ -592,7 +592,6 @@ public class jhoomer {
         debugToasts=false;
         adBusy=false;
 
-        // the editor below is never applied
         SharedPreferences.Editor editor = p.getSharedPreferences("arguespoetic", p.MODE_PRIVATE).edit();
         editor.putLong("sizes", 0);
         editor.putLong("sinister", 0);
@@ -636,6 +635,7 @@ public class jhoomer {
         editor.putLong("saturn"+s9,someRandom);
         someRandom = (new Random().nextInt(counter)) + 1;
         editor.putLong("saturn"+s13,someRandom);
+        editor.apply();
 
         loadAttempts=0;
 
@@ -742,7 +742,7 @@ public class jhoomer {
 
     /**
      * Counts an impression for today under "lettering" before showing, once for activeKey and once
-     * for the key in "thongs". remained reads these counts against each slot's industry cap.
+     * for the key in "thongs". remained reads these counts against each slot's mediaId cap.
      */
     @SuppressLint("ApplySharedPref")
     private static void showAd(Activity p, String type, String key) {
@@ -841,7 +841,7 @@ public class jhoomer {
 
     /**
      * Waterfall over three slots. The first slot with a non-empty unit id, today's shown count
-     * under industry and today's clicks under runway gets loaded. Returns true once a slot is
+     * under mediaId and today's clicks under rank gets loaded. Returns true once a slot is
      * chosen, even when loadSlot returns early because a load is already running.
      */
     public static boolean macon(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3, boolean load_show) {
@@ -873,20 +873,20 @@ public class jhoomer {
 
         chosenSlot=null;
         chosenKey=" ";
-        if (!(p_slot.cassettes.equals("")) && (p_i < p_slot.industry) && (p_c < p_slot.runway)) {
+        if (!(p_slot.title.equals("")) && (p_i < p_slot.mediaId) && (p_c < p_slot.rank)) {
             chosenSlot = p_slot;
             chosenKey = key;
         } else {
             p_i = remained(p, key2);
             p_c = clickCount(p, key2);
 
-            if (!(s_slot.cassettes.equals("")) && (p_i < s_slot.industry) && (p_c < s_slot.runway)) {
+            if (!(s_slot.title.equals("")) && (p_i < s_slot.mediaId) && (p_c < s_slot.rank)) {
                 chosenSlot = s_slot;
                 chosenKey = key2;
             } else {
                 p_i = remained(p, key3);
                 p_c = clickCount(p, key3);
-                if (!(t_slot.cassettes.equals("")) && (p_i < t_slot.industry) && (p_c < t_slot.runway)) {
+                if (!(t_slot.title.equals("")) && (p_i < t_slot.mediaId) && (p_c < t_slot.rank)) {
                     chosenSlot = t_slot;
                     chosenKey = key3;
                 }
@@ -1072,20 +1072,20 @@ public class jhoomer {
         selectedAd=null;
         selectedKey=" ";
 
-        if (!(p_slot.cassettes.equals("")) && (p_i < p_slot.industry) && (p_c < p_slot.runway)) {
+        if (!(p_slot.title.equals("")) && (p_i < p_slot.mediaId) && (p_c < p_slot.rank)) {
             selectedAd = p_slot;
             selectedKey = key;
         } else {
             p_i = remained(p, key2);
             p_c = clickCount(p, key2);
 
-            if (!(s_slot.cassettes.equals("")) && (p_i < s_slot.industry) && (p_c < s_slot.runway)) {
+            if (!(s_slot.title.equals("")) && (p_i < s_slot.mediaId) && (p_c < s_slot.rank)) {
                 selectedAd = s_slot;
                 selectedKey = key2;
             } else {
                 p_i = remained(p, key3);
                 p_c = clickCount(p, key3);
-                if (!(t_slot.cassettes.equals("")) && (p_i < t_slot.industry) && (p_c < t_slot.runway)) {
+                if (!(t_slot.title.equals("")) && (p_i < t_slot.mediaId) && (p_c < t_slot.rank)) {
                     selectedAd = t_slot;
                     selectedKey = key3;
                 }
@@ -1095,15 +1095,15 @@ public class jhoomer {
         if (selectedAd != null) {
             // The load path runs isBlocked in its load callback instead, so either way each
             // request counts once in the "himachal" counter.
-            if (!isReady(p, selectedAd.tiles, selectedAd.cassettes)) {
+            if (!isReady(p, selectedAd.category, selectedAd.title)) {
                 loadSlot(selectedAd, p, selectedKey, true);
                 return true;
             } else {
-                if (!isBlocked(p, selectedKey, selectedAd.match, selectedAd.mahtab, selectedAd.spill)) {
+                if (!isBlocked(p, selectedKey, selectedAd.startTime, selectedAd.minValue, selectedAd.limit)) {
                     lastActivity = p;
                     toastContext=p.getApplicationContext();
                     try{
-                        showAd(p, selectedAd.tiles, selectedKey);
+                        showAd(p, selectedAd.category, selectedKey);
                       }catch(Exception e){
                         Log.e("targus",e.getMessage()+errorSuffix);
                         if(debugToasts) {

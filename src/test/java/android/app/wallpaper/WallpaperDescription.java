@@ -1,0 +1,5 @@
+// Host fix, not app code: Robolectric 4.18.1's ShadowWallpaperManager names this SDK 36 class, which SDK 35 lacks.
+package android.app.wallpaper;
+
+public class WallpaperDescription {
+}
