@@ -28,16 +28,15 @@ public class GalleryTest {
         return BitmapFactory.decodeResource(activity.getResources(), id).getPixel(0, 0);
     }
 
-    static compatible launchAt(int position) throws Exception {
-        compatible activity = AppHost.launch().get();
+    static void select(compatible activity, int position) {
         ((Gallery) activity.findViewById(R.id.amazing)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     @Test
     public void selectingAnItemDecodesItIntoThePreview() throws Exception {
-        compatible activity = launchAt(2);
+        compatible activity = AppHost.launch().get();
+        select(activity, 2);
         ImageView preview = activity.findViewById(R.id.animalsex);
         int shown = 0;
         for (int i = 0; i < 200 && shown != wallpaperColor(activity, 2); i++) {
@@ -51,8 +50,7 @@ public class GalleryTest {
     }
 
     private static void setVia(compatible activity, int position, int button) {
-        ((Gallery) activity.findViewById(R.id.amazing)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        select(activity, position);
         activity.findViewById(R.id.sdram).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.widget.Gallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,7 @@ public class SaveShareTest {
     }
 
     private static void click(compatible activity, int position, int button) {
-        ((Gallery) activity.findViewById(R.id.amazing)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        GalleryTest.select(activity, position);
         activity.findViewById(button).performClick();
     }
 
