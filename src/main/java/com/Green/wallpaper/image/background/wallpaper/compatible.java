@@ -47,6 +47,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,9 +170,9 @@ public class compatible extends AppCompatActivity
 
     /**
      * A blank or whitespace-only cat writes straight into Downloads. An existing file of the same
-     * name is deleted first, so a save replaces it.
+     * name is deleted first, so a save replaces it. Returns false when the file could not be written.
      */
-    private void saveBitmap(Bitmap bit, String filename, String cat) {
+    private boolean saveBitmap(Bitmap bit, String filename, String cat) {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         if (cat != null && !cat.equals("") && !cat.trim().equals(""))
             path = path + "/" + cat;
@@ -187,13 +188,16 @@ public class compatible extends AppCompatActivity
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bit.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bit.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos))
+                    return false;
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -254,12 +258,13 @@ public class compatible extends AppCompatActivity
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.TITLE, "title");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(uri);
-            bit.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream);
-            outputStream.close();
+        // A null uri fails in openOutputStream, so a failed insert shares nothing either.
+        try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+            if (!bit.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream))
+                return;
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
         share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share Image"));
@@ -272,7 +277,9 @@ public class compatible extends AppCompatActivity
             int resId = wallpaperIds.get(position);
             // The full image is decoded before permission is asked, and it is shared only if both
             // storage permissions are granted.
-            Bitmap bmp = BitmapFactory.decodeStream(activity.getResources().openRawResource(resId));
+            InputStream in = activity.getResources().openRawResource(resId);
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            try { in.close(); } catch (IOException ignored) { }
             Dexter.withContext(activity)
                     .withPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -298,14 +305,14 @@ public class compatible extends AppCompatActivity
                 showSetDialog();
             } else {
                 int pos = gallery.getSelectedItemPosition();
-                try {
-                    setWallpaper(getResources().openRawResource(wallpaperIds.get(pos)));
+                try (InputStream in = getResources().openRawResource(wallpaperIds.get(pos))) {
+                    setWallpaper(in);
                     setResult(RESULT_OK);
                 } catch (IOException e) {
                     Log.e("numbered", e.getMessage());
+                    return;
                 }
-                // These counters and the "tier" copy run even when setWallpaper threw, because
-                // they follow the catch.
+                // These counters and the "tier" copy run only once setWallpaper succeeded.
                 editor = prefs.edit();
                 Long setCount = prefs.getLong("zoloft", 0);
                 editor.putLong("zoloft", setCount + 1);
@@ -323,7 +330,9 @@ public class compatible extends AppCompatActivity
             int resId = wallpaperIds.get(i);
             String string1 = prefs.getString("from", defaultValue);
             String s21 = prefs.getString("await", defaultValue);
-            Bitmap bmp1 = BitmapFactory.decodeStream(activity.getResources().openRawResource(resId));
+            InputStream in = activity.getResources().openRawResource(resId);
+            Bitmap bmp1 = BitmapFactory.decodeStream(in);
+            try { in.close(); } catch (IOException ignored) { }
             String[] cats = getResources().getStringArray(R.array.chromosome);
             // The name joins the prefix, "await", the chromosome entry at the selected position
             // and "from". For example, "MyApp" + "_" + "leaf" + ".jpg" gives "MyApp_leaf.jpg".
@@ -335,10 +344,9 @@ public class compatible extends AppCompatActivity
                     .withListener(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            if (report.areAllPermissionsGranted()) {
-                                saveBitmap(bmp1, filename_saved, "");
+                            if (report.areAllPermissionsGranted() && saveBitmap(bmp1, filename_saved, "")) {
                                 // "assistants" receives "gaganjyot" followed by the saved file
-                                // name, and only after a successful permission check.
+                                // name, and only after a granted permission check and a written file.
                                 activity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE).edit().putString("assistants", (prefs.getString("gaganjyot", defaultValue)) + filename_saved).apply();
                                 activity.startActivity(new Intent(activity, since.class));
                             }
@@ -504,7 +512,9 @@ public class compatible extends AppCompatActivity
         WallpaperManager manager = WallpaperManager.getInstance(this);
         int pos = gallery.getSelectedItemPosition();
         int div = wallpaperIds.get(pos);
-        Bitmap value = BitmapFactory.decodeStream(getResources().openRawResource(div));
+        InputStream in = getResources().openRawResource(div);
+        Bitmap value = BitmapFactory.decodeStream(in);
+        try { in.close(); } catch (IOException ignored) { }
         try {
             switch (filename_saved) {
                 case "lock":

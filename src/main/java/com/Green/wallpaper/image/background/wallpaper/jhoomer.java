@@ -127,7 +127,8 @@ public class jhoomer {
     @SuppressLint("ApplySharedPref")
     private static void loadSlot(discovered slot, Activity p, String key, boolean showWhenLoaded) {
         // Only one load runs at a time. The flag stays set until a load or show callback clears
-        // it, and a request made meanwhile is dropped, not queued.
+        // it, or no network takes the type, or setup throws; a request made meanwhile is dropped,
+        // not queued.
         if (loading) {
             return;
         }
@@ -412,12 +413,14 @@ public class jhoomer {
                 }
             }
             else{
+                loading = false;
                 if(debugToasts){
                     SharedPreferences sharedPreferences = appContext.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
                     Toast.makeText(appContext, sharedPreferences.getString("compare", defaultValue), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
+            loading = false;
             System.out.println(e.getMessage());
             Log.e("targus", e.getMessage() + errorSuffix);
 

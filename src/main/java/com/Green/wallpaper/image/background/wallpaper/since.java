@@ -372,11 +372,8 @@ public class since extends AppCompatActivity {
                 flow.addOnCompleteListener(task1 -> {
                     // Nothing to do once the flow has finished.
                 });
-            } else {
-                // Show the problem and fall back to the store page.
-                Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                biscuit(activity, packageName);
             }
+            // A failed request is handled once, by the failure listener below.
         });
 
         request.addOnFailureListener(e -> {

@@ -78,11 +78,19 @@ public class SaveShareTest {
     }
 
     @Test
-    public void refusedPermissionsWriteAndStartNothing() throws Exception {
+    public void refusedPermissionsOrAFailedWriteRecordAndStartNothing() throws Exception {
         compatible activity = AppHost.launch().get();
         click(activity, 1, R.id.cette);
         click(activity, 1, R.id.having);
         assertFalse(savedFile(activity, 1).exists());
+        assertNull(AppHost.nextStarted());
+
+        grantStorage();
+        File taken = savedFile(activity, 1);
+        assertTrue(new File(taken, "kept").mkdirs());
+        String before = AppHost.setting("assistants");
+        click(activity, 1, R.id.cette);
+        assertEquals(before, AppHost.setting("assistants"));
         assertNull(AppHost.nextStarted());
     }
 }
