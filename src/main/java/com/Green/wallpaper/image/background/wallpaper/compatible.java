@@ -250,6 +250,14 @@ public class compatible extends AppCompatActivity
         });
     }
 
+    /** The full image of a wallpaper resource, with the resource stream closed after decoding. */
+    private Bitmap decodeRaw(int resId) {
+        InputStream in = getResources().openRawResource(resId);
+        Bitmap bit = BitmapFactory.decodeStream(in);
+        try { in.close(); } catch (IOException ignored) { }
+        return bit;
+    }
+
     private void shareBitmap(Bitmap bit) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
@@ -277,9 +285,7 @@ public class compatible extends AppCompatActivity
             int resId = wallpaperIds.get(position);
             // The full image is decoded before permission is asked, and it is shared only if both
             // storage permissions are granted.
-            InputStream in = activity.getResources().openRawResource(resId);
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            try { in.close(); } catch (IOException ignored) { }
+            Bitmap bmp = decodeRaw(resId);
             Dexter.withContext(activity)
                     .withPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -330,9 +336,7 @@ public class compatible extends AppCompatActivity
             int resId = wallpaperIds.get(i);
             String string1 = prefs.getString("from", defaultValue);
             String s21 = prefs.getString("await", defaultValue);
-            InputStream in = activity.getResources().openRawResource(resId);
-            Bitmap bmp1 = BitmapFactory.decodeStream(in);
-            try { in.close(); } catch (IOException ignored) { }
+            Bitmap bmp1 = decodeRaw(resId);
             String[] cats = getResources().getStringArray(R.array.chromosome);
             // The name joins the prefix, "await", the chromosome entry at the selected position
             // and "from". For example, "MyApp" + "_" + "leaf" + ".jpg" gives "MyApp_leaf.jpg".
@@ -512,9 +516,7 @@ public class compatible extends AppCompatActivity
         WallpaperManager manager = WallpaperManager.getInstance(this);
         int pos = gallery.getSelectedItemPosition();
         int div = wallpaperIds.get(pos);
-        InputStream in = getResources().openRawResource(div);
-        Bitmap value = BitmapFactory.decodeStream(in);
-        try { in.close(); } catch (IOException ignored) { }
+        Bitmap value = decodeRaw(div);
         try {
             switch (filename_saved) {
                 case "lock":
