@@ -72,7 +72,7 @@ public class jhoomer {
     private static String secondaryKey;
     private static String tertiaryKey;
     private static AdRequest adRequest;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd thinakaran;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     private static String currentType;
     private static Activity currentActivity;
     private static String fallbackCount;
@@ -137,11 +137,11 @@ public class jhoomer {
         adActivity = p;
         appContext = p.getApplicationContext();
         jhoomer.activeKey = key;
-        // title is the unit id and category is the network type that picks the branch below.
-        currentUnitId = slot.title;
+        // The slot's type names the network that picks the branch below.
+        currentUnitId = slot.unitId;
         slotInterval = slot.ownerId;
         loadAttempts++;
-        currentType = slot.category;
+        currentType = slot.type;
         currentActivity = p;
         activeSlot = slot;
         jhoomer.showWhenLoaded = showWhenLoaded;
@@ -149,7 +149,7 @@ public class jhoomer {
         // Drops the handles from the previous load, so isReady reports false until the new ad has
         // loaded.
         try {
-            thinakaran = null;
+            admobInterstitial = null;
             unityLoaded = false;
             unityShowListener = null;
             admobReady = false;
@@ -178,7 +178,7 @@ public class jhoomer {
                     public void onAdShowedFullScreenContent() {
                         // An interstitial shows only once. Clearing it makes isReady false, so the
                         // next percy call loads a fresh one.
-                        thinakaran = null;
+                        admobInterstitial = null;
                     }
 
                     @SuppressLint("ApplySharedPref")
@@ -207,15 +207,15 @@ public class jhoomer {
 
                 InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        thinakaran = interstitialAd;
+                        admobInterstitial = interstitialAd;
                         loading = false;
                         admobReady = true;
-                        thinakaran.setFullScreenContentCallback(callback);
+                        admobInterstitial.setFullScreenContentCallback(callback);
                         if (jhoomer.showWhenLoaded) {
                             SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                            if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
-                                showAd(currentActivity, activeSlot.category, activeKey);
+                            if (!isBlocked(currentActivity, activeKey, activeSlot.startAfter, activeSlot.frequency, activeSlot.limit)) {
+                                showAd(currentActivity, activeSlot.type, activeKey);
                             }
                         }
                     }
@@ -224,7 +224,7 @@ public class jhoomer {
                         // Must be cleared before macon below. With loading still true, the retried
                         // loadSlot would return at once.
                         loading = false;
-                        thinakaran = null;
+                        admobInterstitial = null;
                         Log.i("reform", error.getMessage());
                         if (error.getCode() == 3 || error.getCode() == 1) {
                             SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
@@ -284,8 +284,8 @@ public class jhoomer {
                         if (jhoomer.showWhenLoaded) {
                             SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                            if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
-                                showAd(currentActivity, activeSlot.category, activeKey);
+                            if (!isBlocked(currentActivity, activeKey, activeSlot.startAfter, activeSlot.frequency, activeSlot.limit)) {
+                                showAd(currentActivity, activeSlot.type, activeKey);
                             }
                         }
                     }
@@ -377,7 +377,7 @@ public class jhoomer {
                             if (jhoomer.showWhenLoaded) {
                                 SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
 
-                                if (!isBlocked(currentActivity, activeKey, activeSlot.startTime, activeSlot.minValue, activeSlot.limit)) {
+                                if (!isBlocked(currentActivity, activeKey, activeSlot.startAfter, activeSlot.frequency, activeSlot.limit)) {
                                     SharedPreferences.Editor editor = ref.edit();
 
                                     String date = (new Date(System.currentTimeMillis())).toString();
@@ -392,7 +392,7 @@ public class jhoomer {
                                     editor.putLong(frownKey, ++n);
                                     editor.apply();
 
-                                    showAd(currentActivity, activeSlot.category, activeKey);
+                                    showAd(currentActivity, activeSlot.type, activeKey);
                                 }
                             }
                         }
@@ -674,18 +674,16 @@ public class jhoomer {
         SharedPreferences ref = c.getSharedPreferences("arguespoetic", c.MODE_PRIVATE);
         SharedPreferences.Editor editor = ref.edit();
 
-        String himachalKey = "himachal" + key;
-        Long code = Long.valueOf(ref.getLong(himachalKey, 0));
-        code++;
-        editor.putLong(himachalKey, code);
+        String callCountKey = "himachal" + key;
+        long callCount = ref.getLong(callCountKey, 0);
+        callCount++;
+        editor.putLong(callCountKey, callCount);
         editor.apply();
-
-        SharedPreferences q = c.getSharedPreferences("arguespoetic", c.MODE_PRIVATE);
-        long i = q.getLong("saturn" + key, 0);
+        long drawn = ref.getLong("saturn" + key, 0);
         // The modulo runs only once the count exceeds startAfter. From then on frequency must be
         // nonzero, or the long division throws ArithmeticException. A null argument throws on
         // unboxing.
-        if ((code > startAfter) && ((((long) (code - startAfter - 1)) % frequency) == 0) && i< limit) return false;
+        if ((callCount > startAfter) && (((callCount - startAfter - 1) % frequency) == 0) && drawn< limit) return false;
 
         return true;
     }
@@ -728,7 +726,7 @@ public class jhoomer {
      * p. u must have even length, or the last substring runs past the end and throws.
      */
     private static String xorDecode(String u,String p){
-        StringBuilder makiro = new StringBuilder();
+        StringBuilder decoded = new StringBuilder();
 
         // One key char is needed per hex pair, so p only has to reach half the length of u.
         while(2 * p.length() < u.length())
@@ -736,11 +734,11 @@ public class jhoomer {
 
         for (int c = 0; 2 * c < u.length(); c++)
         {
-            makiro.append(Character.toString((char)(
+            decoded.append(Character.toString((char)(
                     ( Integer.parseInt( u.substring(2 * c,2 * c + 2), 16 ) ) ^ p.charAt( c)
             )));
         }
-        return makiro.toString();
+        return decoded.toString();
     }
 
     /**
@@ -756,7 +754,7 @@ public class jhoomer {
             String stateKey = ref.getString("stat", defaultValue);
             if (type.equals(admobType)) {
 
-                if (thinakaran != null) {
+                if (admobInterstitial != null) {
                     ref.edit().putString("compressor", stateKey).apply();
                     // adBusy stops a second show while one is running, and the callbacks clear it.
                     // "compressor" is written above even when the show is then skipped.
@@ -774,7 +772,7 @@ public class jhoomer {
                     n = ref.getLong(frownKey, 0);
                     editor.putLong(frownKey, ++n);
                     editor.apply();
-                    thinakaran.show(p);
+                    admobInterstitial.show(p);
                 }
             } else if (type.equals(facebookType)) {
                 if (facebookInterstitial != null) {
@@ -871,25 +869,25 @@ public class jhoomer {
         // Returns false with nothing loaded, but the fields above have already been replaced.
         if(!survivor) return false;
 
-        long p_i = remained(p, key);
-        long p_c = clickCount(p, key);
+        long impressions = remained(p, key);
+        long clicks = clickCount(p, key);
 
         chosenSlot=null;
         chosenKey=" ";
-        if (!(p_slot.title.equals("")) && (p_i < p_slot.mediaId) && (p_c < p_slot.rank)) {
+        if (!(p_slot.unitId.equals("")) && (impressions < p_slot.impressionCap) && (clicks < p_slot.clickCap)) {
             chosenSlot = p_slot;
             chosenKey = key;
         } else {
-            p_i = remained(p, key2);
-            p_c = clickCount(p, key2);
+            impressions = remained(p, key2);
+            clicks = clickCount(p, key2);
 
-            if (!(s_slot.title.equals("")) && (p_i < s_slot.mediaId) && (p_c < s_slot.rank)) {
+            if (!(s_slot.unitId.equals("")) && (impressions < s_slot.impressionCap) && (clicks < s_slot.clickCap)) {
                 chosenSlot = s_slot;
                 chosenKey = key2;
             } else {
-                p_i = remained(p, key3);
-                p_c = clickCount(p, key3);
-                if (!(t_slot.title.equals("")) && (p_i < t_slot.mediaId) && (p_c < t_slot.rank)) {
+                impressions = remained(p, key3);
+                clicks = clickCount(p, key3);
+                if (!(t_slot.unitId.equals("")) && (impressions < t_slot.impressionCap) && (clicks < t_slot.clickCap)) {
                     chosenSlot = t_slot;
                     chosenKey = key3;
                 }
@@ -928,12 +926,12 @@ public class jhoomer {
      * cloud version when online.
      */
     @SuppressLint("ApplySharedPref")
-    public static void vienna(Activity activity,boolean y){
+    public static void vienna(Activity activity,boolean autoShow){
         automated(activity);
 
         SharedPreferences ref = activity.getSharedPreferences("arguespoetic", activity.MODE_PRIVATE);
         syncedValue=0l;
-        autoShow=y;
+        jhoomer.autoShow=autoShow;
         // Kept because the Firebase callbacks run later and use this activity.
         initActivity=activity;
 
@@ -1069,26 +1067,26 @@ public class jhoomer {
 
         if(!survivor) return false;
 
-        long p_i = remained(p, key);
-        long p_c = clickCount(p, key);
+        long impressions = remained(p, key);
+        long clicks = clickCount(p, key);
 
         selectedAd=null;
         selectedKey=" ";
 
-        if (!(p_slot.title.equals("")) && (p_i < p_slot.mediaId) && (p_c < p_slot.rank)) {
+        if (!(p_slot.unitId.equals("")) && (impressions < p_slot.impressionCap) && (clicks < p_slot.clickCap)) {
             selectedAd = p_slot;
             selectedKey = key;
         } else {
-            p_i = remained(p, key2);
-            p_c = clickCount(p, key2);
+            impressions = remained(p, key2);
+            clicks = clickCount(p, key2);
 
-            if (!(s_slot.title.equals("")) && (p_i < s_slot.mediaId) && (p_c < s_slot.rank)) {
+            if (!(s_slot.unitId.equals("")) && (impressions < s_slot.impressionCap) && (clicks < s_slot.clickCap)) {
                 selectedAd = s_slot;
                 selectedKey = key2;
             } else {
-                p_i = remained(p, key3);
-                p_c = clickCount(p, key3);
-                if (!(t_slot.title.equals("")) && (p_i < t_slot.mediaId) && (p_c < t_slot.rank)) {
+                impressions = remained(p, key3);
+                clicks = clickCount(p, key3);
+                if (!(t_slot.unitId.equals("")) && (impressions < t_slot.impressionCap) && (clicks < t_slot.clickCap)) {
                     selectedAd = t_slot;
                     selectedKey = key3;
                 }
@@ -1098,15 +1096,15 @@ public class jhoomer {
         if (selectedAd != null) {
             // The load path runs isBlocked in its load callback instead, so either way each
             // request counts once in the "himachal" counter.
-            if (!isReady(p, selectedAd.category, selectedAd.title)) {
+            if (!isReady(p, selectedAd.type, selectedAd.unitId)) {
                 loadSlot(selectedAd, p, selectedKey, true);
                 return true;
             } else {
-                if (!isBlocked(p, selectedKey, selectedAd.startTime, selectedAd.minValue, selectedAd.limit)) {
+                if (!isBlocked(p, selectedKey, selectedAd.startAfter, selectedAd.frequency, selectedAd.limit)) {
                     lastActivity = p;
                     toastContext=p.getApplicationContext();
                     try{
-                        showAd(p, selectedAd.category, selectedKey);
+                        showAd(p, selectedAd.type, selectedKey);
                       }catch(Exception e){
                         Log.e("targus",e.getMessage()+errorSuffix);
                         if(debugToasts) {
@@ -1145,7 +1143,7 @@ public class jhoomer {
             if (t.equals(admobType)) {
                 // The AdMob handle is cleared once shown, so an ad that has been shown reports not
                 // ready.
-                if (thinakaran == null) return false;
+                if (admobInterstitial == null) return false;
                 return admobReady;
             } else if (t.equals(facebookType)) {
                 if (facebookInterstitial == null) return false;

@@ -40,7 +40,7 @@ public class AdWaterfallTest {
     public void firstGallerySlotLoadsAtStartAndShowsOnThe33rdThumbnail() throws Exception {
         compatible activity = AppHost.launch().get();
         String key = AppHost.setting("oriented");
-        assertNotNull(jhoomer.thinakaran);
+        assertNotNull(jhoomer.admobInterstitial);
 
         bindUpTo32(activity);
         assertEquals(0, AppHost.today("lettering", key));
@@ -49,7 +49,7 @@ public class AdWaterfallTest {
         assertEquals(1, AppHost.today("lettering", key));
         assertEquals(1, AppHost.today("lettering", AppHost.setting("thongs")));
         assertEquals(key, jhoomer.finder());
-        assertNull(jhoomer.thinakaran);
+        assertNull(jhoomer.admobInterstitial);
         assertEquals(AppHost.setting("stat"), AppHost.setting("compressor"));
     }
 

@@ -25,7 +25,7 @@ public class StartTest {
         int versions = Integer.parseInt(AppHost.setting("nadin"));
         assertEquals(versions, AppHost.prefs().getLong("cerevisiae", 0));
         assertNotNull(new com.google.gson.Gson().fromJson(AppHost.setting("nalinaksha"), supporters.class).gallons11);
-        assertNotNull(jhoomer.thinakaran);
+        assertNotNull(jhoomer.admobInterstitial);
 
         Gallery gallery = activity.findViewById(R.id.amazing);
         assertEquals(activity.getResources().getStringArray(R.array.render).length, gallery.getAdapter().getCount());
