@@ -61,7 +61,7 @@ public class compatible extends AppCompatActivity
      * Preference-backed values read once in onCreate; later prefs changes are not seen until the
      * activity is recreated.
      */
-    String appname, orientedValue, diabloValue,diabloFallback,excerptsValue,defaultValue,fileNamePrefix,resourceType,compressorValue,statValue,titlesValue;
+    String appname, primaryKey, secondaryKey,tertiaryKey,excerptsValue,defaultValue,fileNamePrefix,resourceType,compressorValue,statValue,titlesValue;
     int jpegQuality, viewCount;
     private ArrayList<Integer> thumbnailIds, wallpaperIds;
     private Gallery gallery;
@@ -95,9 +95,9 @@ public class compatible extends AppCompatActivity
 
         defaultValue = "";
         excerptsValue = prefs.getString("excerpts", "");
-        diabloValue = prefs.getString("diablo", defaultValue);
+        secondaryKey = prefs.getString("diablo", defaultValue);
         viewCount = 0;
-        diabloFallback = prefs.getString("diablo", defaultValue);
+        tertiaryKey = prefs.getString("diablo", defaultValue);
         resourceType = prefs.getString("programme", defaultValue);
         compressorValue = prefs.getString("blogs", defaultValue);
         // Precondition: "nadin" must hold an integer, or "excerpts" must when "nadin" is absent.
@@ -107,7 +107,7 @@ public class compatible extends AppCompatActivity
         appname = prefs.getString("psycho", defaultValue);
         // Spaces are stripped for use in file names, e.g. "My App" becomes "MyApp".
         fileNamePrefix = appname.replace(" ", "");
-        orientedValue = prefs.getString("oriented", defaultValue);
+        primaryKey = prefs.getString("oriented", defaultValue);
         statValue = prefs.getString("stat", defaultValue);
         titlesValue = prefs.getString("titles", defaultValue);
 
@@ -129,14 +129,14 @@ public class compatible extends AppCompatActivity
         String packageName = application.getPackageName();
 
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // R.array.render fills thumbnails and R.array.chromosome fills full images.
         loadResourceIds(r, packageName, R.array.chromosome, R.array.render);
 
-        Gallery g = (Gallery) findViewById(R.id.amazing);
+        Gallery g = findViewById(R.id.amazing);
         ImageAdapter adapter = new ImageAdapter(this);
         g.setAdapter(adapter);
         g.setOnItemSelectedListener(this);
@@ -146,7 +146,7 @@ public class compatible extends AppCompatActivity
         (findViewById(R.id.having)).setOnClickListener(this);
         (findViewById(R.id.sdram)).setOnClickListener(this);
         (findViewById(R.id.cette)).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.animalsex);
+        previewView = findViewById(R.id.animalsex);
     }
 
     /**
@@ -231,10 +231,10 @@ public class compatible extends AppCompatActivity
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        Button home_and_lock_screen = (Button) dialog.findViewById(R.id.home_and_lock_screen);
-        Button lock_screen = (Button) dialog.findViewById(R.id.lock_screen);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
-        Button home_screen = (Button) dialog.findViewById(R.id.home_screen);
+        Button home_and_lock_screen = dialog.findViewById(R.id.home_and_lock_screen);
+        Button lock_screen = dialog.findViewById(R.id.lock_screen);
+        ImageView close = dialog.findViewById(R.id.close);
+        Button home_screen = dialog.findViewById(R.id.home_screen);
         home_and_lock_screen.setOnClickListener(v -> {
             applyWallpaper("home_and_lock");
             dialog.dismiss();
@@ -334,13 +334,13 @@ public class compatible extends AppCompatActivity
         } else if (id == R.id.cette) {
             int i = gallery.getSelectedItemPosition();
             int resId = wallpaperIds.get(i);
-            String string1 = prefs.getString("from", defaultValue);
-            String s21 = prefs.getString("await", defaultValue);
-            Bitmap bmp1 = decodeRaw(resId);
-            String[] cats = getResources().getStringArray(R.array.chromosome);
+            String extension = prefs.getString("from", defaultValue);
+            String separator = prefs.getString("await", defaultValue);
+            Bitmap bmp = decodeRaw(resId);
+            String[] names = getResources().getStringArray(R.array.chromosome);
             // The name joins the prefix, "await", the chromosome entry at the selected position
             // and "from". For example, "MyApp" + "_" + "leaf" + ".jpg" gives "MyApp_leaf.jpg".
-            String filename_saved = fileNamePrefix + s21 + cats[i] + string1;
+            String filename_saved = fileNamePrefix + separator + names[i] + extension;
             Dexter.withContext(activity)
                     .withPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -348,7 +348,7 @@ public class compatible extends AppCompatActivity
                     .withListener(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            if (report.areAllPermissionsGranted() && saveBitmap(bmp1, filename_saved, "")) {
+                            if (report.areAllPermissionsGranted() && saveBitmap(bmp, filename_saved, "")) {
                                 // "assistants" receives "gaganjyot" followed by the saved file
                                 // name, and only after a granted permission check and a written file.
                                 activity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE).edit().putString("assistants", (prefs.getString("gaganjyot", defaultValue)) + filename_saved).apply();
@@ -376,11 +376,10 @@ public class compatible extends AppCompatActivity
         // would then throw.
         if (resumeCount > 1) {
             SharedPreferences sharedPref = getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
-            sharedPref.getString("compressor", "");
             final Gson gson = new Gson();
             String json = sharedPref.getString("nalinaksha", "");
             supporters settings_local = gson.fromJson(json, supporters.class);
-            jhoomer.macon(activity, orientedValue, settings_local.gallons11, diabloValue, settings_local.gallons12, diabloFallback, settings_local.gallons13,false);
+            jhoomer.macon(activity, primaryKey, settings_local.gallons11, secondaryKey, settings_local.gallons12, tertiaryKey, settings_local.gallons13,false);
         }
     }
 
@@ -477,7 +476,7 @@ public class compatible extends AppCompatActivity
          * the 33rd view while adCount is 0, then on every 26th view, and each call resets
          * viewCount.
          */
-        public View getView(int posted, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             viewCount = viewCount + 1;
             if ((adCount == 0 && activity.viewCount > 32) || (adCount != 0 && activity.viewCount > 25)) {
                 SharedPreferences sharedPref = activity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
@@ -488,9 +487,9 @@ public class compatible extends AppCompatActivity
                 supporters settings_local = gson.fromJson(json, supporters.class);
                 activity.viewCount = 0;
                 adCount++;
-                jhoomer.percy(activity, orientedValue, settings_local.gallons11, diabloValue, settings_local.gallons12 , diabloFallback, settings_local.gallons13);
+                jhoomer.percy(activity, primaryKey, settings_local.gallons11, secondaryKey, settings_local.gallons12 , tertiaryKey, settings_local.gallons13);
             }
-            int resId = thumbnailIds.get(posted);
+            int resId = thumbnailIds.get(position);
             // Recycled views are reused, and a new one is inflated only when none is passed in.
             ImageView img = (ImageView) convertView;
             if (img == null) {
@@ -501,7 +500,7 @@ public class compatible extends AppCompatActivity
             if (image != null) {
                 image.setDither(true);
             } else {
-                Log.e("regardless", String.format("iomega", resId, posted));
+                Log.e("regardless", String.format("iomega", resId, position));
             }
             return img;
         }
@@ -512,15 +511,15 @@ public class compatible extends AppCompatActivity
      * nothing. On success each branch adds one to "zoloft" and "sinister", copies "tier" into
      * "assistants" and opens since. An IOException shows a toast and skips all three.
      */
-    private void applyWallpaper(String filename_saved) {
+    private void applyWallpaper(String target) {
         WallpaperManager manager = WallpaperManager.getInstance(this);
         int pos = gallery.getSelectedItemPosition();
-        int div = wallpaperIds.get(pos);
-        Bitmap value = decodeRaw(div);
+        int resId = wallpaperIds.get(pos);
+        Bitmap bmp = decodeRaw(resId);
         try {
-            switch (filename_saved) {
+            switch (target) {
                 case "lock":
-                    manager.setBitmap(value, null, false, WallpaperManager.FLAG_LOCK);
+                    manager.setBitmap(bmp, null, false, WallpaperManager.FLAG_LOCK);
                     editor = prefs.edit();
                     Long lockSetCount = prefs.getLong("zoloft", 0);
                     editor.putLong("zoloft", lockSetCount + 1);
@@ -532,7 +531,7 @@ public class compatible extends AppCompatActivity
                     startActivity(new Intent(compatible.this, since.class));
                     break;
                 case "home":
-                    manager.setBitmap(value, null, false, WallpaperManager.FLAG_SYSTEM);
+                    manager.setBitmap(bmp, null, false, WallpaperManager.FLAG_SYSTEM);
                     editor = prefs.edit();
                     Long homeSetCount = prefs.getLong("zoloft", 0);
                     editor.putLong("zoloft", homeSetCount + 1);
@@ -546,8 +545,8 @@ public class compatible extends AppCompatActivity
                 case "home_and_lock":
                     // Home and lock are set by two separate calls, so a failure on the lock call
                     // leaves the home screen already changed.
-                    manager.setBitmap(value, null, false, WallpaperManager.FLAG_SYSTEM);
-                    manager.setBitmap(value, null, false, WallpaperManager.FLAG_LOCK);
+                    manager.setBitmap(bmp, null, false, WallpaperManager.FLAG_SYSTEM);
+                    manager.setBitmap(bmp, null, false, WallpaperManager.FLAG_LOCK);
                     editor = prefs.edit();
                     Long bothSetCount = prefs.getLong("zoloft", 0);
                     editor.putLong("zoloft", bothSetCount + 1);
