@@ -52,7 +52,7 @@ public class since extends AppCompatActivity {
      * Counts onResume calls for this instance only. The first call comes right after onCreate.
      */
     long resumeCount;
-    String titleText, titleValue, footerText;
+    String tertiaryKey, primaryKey, secondaryKey;
 
     /**
      * Targets made only of digits are appended to the "erroneous" base. Any other target is
@@ -81,10 +81,10 @@ public class since extends AppCompatActivity {
 
         prefs = getSharedPreferences("arguespoetic", android.content.Context.MODE_PRIVATE);
         savedState = prefs.getString("titles", "");
-        titleText = prefs.getString("rupak", "");
+        tertiaryKey = prefs.getString("rupak", "");
         returnTarget = prefs.getString("utils", "");
-        titleValue = prefs.getString("header", "");
-        footerText = prefs.getString("ensures", "");
+        primaryKey = prefs.getString("header", "");
+        secondaryKey = prefs.getString("ensures", "");
         launchCount = prefs.getLong("set_or_save_count", 0);
         thongsValue = prefs.getString("thongs", "");
         statValue = prefs.getString("stat", "");
@@ -183,7 +183,7 @@ public class since extends AppCompatActivity {
         // click and on resume.
         supporters s = gson.fromJson(prefs.getString("nalinaksha", ""), supporters.class);
 
-        jhoomer.macon(activity, titleValue, s.gallons21, footerText, s.gallons22, titleText, s.gallons23, false);
+        jhoomer.macon(activity, primaryKey, s.gallons21, secondaryKey, s.gallons22, tertiaryKey, s.gallons23, false);
 
         Button closeReviewActivity = findViewById(R.id.subscribe);
         closeReviewActivity.setOnClickListener(
@@ -210,7 +210,7 @@ public class since extends AppCompatActivity {
                             Gson gson = new Gson();
                             supporters s = gson.fromJson(prefs.getString("nalinaksha", ""), supporters.class);
                             // The screen closes only when jhoomer.percy returns false.
-                            boolean rVal = jhoomer.percy(activity, titleValue, s.gallons21, footerText, s.gallons22, titleText, s.gallons23);
+                            boolean rVal = jhoomer.percy(activity, primaryKey, s.gallons21, secondaryKey, s.gallons22, tertiaryKey, s.gallons23);
                             if (!rVal) {
                                 activity.finish();
                             }
@@ -253,9 +253,9 @@ public class since extends AppCompatActivity {
                             prefs.edit().putLong("depeche", rateCount + 1).apply();
 
                             String packageName = getPackageName();
-                            // The in-app review flow is only tried from API 21. Older devices go
+                            // The in-app review flow is only tried from Lollipop. Older devices go
                             // straight to biscuit.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 requestReview(packageName);
                             } else {
                                 biscuit(activity, packageName);
@@ -297,7 +297,7 @@ public class since extends AppCompatActivity {
             if (enablePopup) {
                 Gson gson = new Gson();
                 supporters s = gson.fromJson(prefs.getString("nalinaksha", ""), supporters.class);
-                jhoomer.macon(activity, titleValue, s.gallons21, footerText, s.gallons22, titleText, s.gallons23, false);
+                jhoomer.macon(activity, primaryKey, s.gallons21, secondaryKey, s.gallons22, tertiaryKey, s.gallons23, false);
             }
             if (!enablePopup) {
                 finish();

@@ -29,7 +29,7 @@ public class university extends AppCompatActivity {
     /**
      * Default for every preference read below, so a missing key shows empty text.
      */
-    String babe = "" ;
+    String defaultValue = "" ;
     String packageName ;
     String primaryBase ;
     String fallbackBase ;
@@ -109,10 +109,10 @@ public class university extends AppCompatActivity {
         // fields set.
         prefs = getSharedPreferences("arguespoetic", android.content.Context.MODE_PRIVATE);
         fallbackBase = prefs.getString("steep", "");
-        primaryBase = prefs.getString("educate", babe);
+        primaryBase = prefs.getString("educate", defaultValue);
 
-        stretchValue = prefs.getString("stretching", babe);
-        packageName = prefs.getString("broad", babe);
+        stretchValue = prefs.getString("stretching", defaultValue);
+        packageName = prefs.getString("broad", defaultValue);
         SharedPreferences prefs = getSharedPreferences("arguespoetic", android.content.Context.MODE_PRIVATE);
         // Written on entry as well as in onDestroy. The marker already matches when since resumes,
         // even if this screen is still alive.
@@ -121,15 +121,15 @@ public class university extends AppCompatActivity {
 
         TextView title1TV = findViewById(R.id.aerobic);
         // Each entry pairs its own title key with the shared "protests" subtitle.
-        String title1 = prefs.getString("natives", babe);
+        String title1 = prefs.getString("natives", defaultValue);
         title1TV.setText(title1);
 
         TextView title2TV = findViewById(R.id.dhananjay);
-        String title2 = prefs.getString("glass", babe);
+        String title2 = prefs.getString("glass", defaultValue);
         title2TV.setText(title2);
 
         TextView title3TV = findViewById(R.id.themed);
-        String title3 = prefs.getString("protests", babe);
+        String title3 = prefs.getString("protests", defaultValue);
         title3TV.setText(title3);
 
         ImageView icon = findViewById(R.id.coyote);
@@ -139,7 +139,7 @@ public class university extends AppCompatActivity {
                     public void onClick(View view) {
                         // The package id is read at click time, so a changed preference takes
                         // effect without reopening the screen.
-                        String id = prefs.getString("cute", babe);
+                        String id = prefs.getString("cute", defaultValue);
                         component(university.this, id);
                     }
                 }
@@ -147,11 +147,11 @@ public class university extends AppCompatActivity {
 
 
         TextView title4TV = findViewById(R.id.ekana);
-        String title4 = prefs.getString("yearbook", babe);
+        String title4 = prefs.getString("yearbook", defaultValue);
         title4TV.setText(title4);
 
         TextView title5TV = findViewById(R.id.domino);
-        String title5 = prefs.getString("protests", babe);
+        String title5 = prefs.getString("protests", defaultValue);
         title5TV.setText(title5);
 
         ImageView icon2 = findViewById(R.id.essence);
@@ -159,7 +159,7 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("eligible", babe);
+                        String id = prefs.getString("eligible", defaultValue);
                         component(university.this, id);
                     }
                 }
@@ -167,11 +167,11 @@ public class university extends AppCompatActivity {
 
 
         TextView title6TV = findViewById(R.id.henri);
-        String title6 = prefs.getString("jaldev", babe);
+        String title6 = prefs.getString("jaldev", defaultValue);
         title6TV.setText(title6);
 
         TextView title7TV = findViewById(R.id.savitendra);
-        String title7 = prefs.getString("protests", babe);
+        String title7 = prefs.getString("protests", defaultValue);
         title7TV.setText(title7);
 
         ImageView icon3 = findViewById(R.id.tunes);
@@ -179,18 +179,18 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("tatya", babe);
+                        String id = prefs.getString("tatya", defaultValue);
                         component(university.this, id);
                     }
                 }
         );
 
         TextView title10TV = findViewById(R.id.fabrics);
-        String title10 = prefs.getString("rana", babe);
+        String title10 = prefs.getString("rana", defaultValue);
         title10TV.setText(title10);
 
         TextView title11TV = findViewById(R.id.francaise);
-        String title11 = prefs.getString("protests", babe);
+        String title11 = prefs.getString("protests", defaultValue);
         title11TV.setText(title11);
 
         ImageView icon5 = findViewById(R.id.singles);
@@ -198,7 +198,7 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("krishanu", babe);
+                        String id = prefs.getString("krishanu", defaultValue);
                         component(university.this, id);
                     }
                 }
@@ -206,11 +206,11 @@ public class university extends AppCompatActivity {
 
 
         TextView title12TV = findViewById(R.id.decision);
-        String title12 = prefs.getString("deeptanshu", babe);
+        String title12 = prefs.getString("deeptanshu", defaultValue);
         title12TV.setText(title12);
 
         TextView title13TV = findViewById(R.id.companies);
-        String title13 = prefs.getString("protests", babe);
+        String title13 = prefs.getString("protests", defaultValue);
         title13TV.setText(title13);
 
         ImageView icon6 = findViewById(R.id.warm);
@@ -218,7 +218,7 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("fountain", babe);
+                        String id = prefs.getString("fountain", defaultValue);
                         component(university.this, id);
                     }
                 }
@@ -226,11 +226,11 @@ public class university extends AppCompatActivity {
 
 
         TextView title14TV = findViewById(R.id.hoodia);
-        String title14 = prefs.getString("roshan", babe);
+        String title14 = prefs.getString("roshan", defaultValue);
         title14TV.setText(title14);
 
         TextView title15TV = findViewById(R.id.rumsfeld);
-        String title15 = prefs.getString("protests", babe);
+        String title15 = prefs.getString("protests", defaultValue);
         title15TV.setText(title15);
 
         ImageView icon7 = findViewById(R.id.newport);
@@ -238,18 +238,18 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("valued", babe);
+                        String id = prefs.getString("valued", defaultValue);
                         component(university.this, id);
                     }
                 }
         );
 
         TextView title16TV = findViewById(R.id.fees);
-        String title16 = prefs.getString("active", babe);
+        String title16 = prefs.getString("active", defaultValue);
         title16TV.setText(title16);
 
         TextView title17TV = findViewById(R.id.fined);
-        String title17 = prefs.getString("protests", babe);
+        String title17 = prefs.getString("protests", defaultValue);
         title17TV.setText(title17);
 
         ImageView icon8 = findViewById(R.id.knowledge);
@@ -257,18 +257,18 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("cambodia", babe);
+                        String id = prefs.getString("cambodia", defaultValue);
                         component(university.this, id);
                     }
                 }
         );
 
         TextView title20TV = findViewById(R.id.monk);
-        String title20 = prefs.getString("nimish", babe);
+        String title20 = prefs.getString("nimish", defaultValue);
         title20TV.setText(title20);
 
         TextView title21TV = findViewById(R.id.deenabandhu);
-        String title21 = prefs.getString("protests", babe);
+        String title21 = prefs.getString("protests", defaultValue);
         title21TV.setText(title21);
 
         ImageView icon10 = findViewById(R.id.infant);
@@ -276,7 +276,7 @@ public class university extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String id = prefs.getString("repeatedly", babe);
+                        String id = prefs.getString("repeatedly", defaultValue);
                         component(university.this, id);
                     }
                 }
@@ -284,8 +284,7 @@ public class university extends AppCompatActivity {
 
         RelativeLayout rel = findViewById(R.id.mainLL);
         // Forces an opaque black background, whatever the layout sets.
-        int v = Color.rgb(0, 0, 0);
-        rel.setBackgroundColor(v);
+        rel.setBackgroundColor(Color.BLACK);
 
     }
 
