@@ -121,7 +121,7 @@ public class jhoomer {
         String dl = (new Date(System.currentTimeMillis())).toString();
         if(dl==null) { dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }String dataGroupsKey ="groups" + dl.replace("-","") + key;
 
-       return Long.valueOf(ref.getLong(dataGroupsKey, 0));
+       return ref.getLong(dataGroupsKey, 0);
     }
 
     @SuppressLint("ApplySharedPref")
@@ -212,8 +212,6 @@ public class jhoomer {
                         admobReady = true;
                         admobInterstitial.setFullScreenContentCallback(callback);
                         if (jhoomer.showWhenLoaded) {
-                            SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
-
                             if (!isBlocked(currentActivity, activeKey, activeSlot.startAfter, activeSlot.frequency, activeSlot.limit)) {
                                 showAd(currentActivity, activeSlot.type, activeKey);
                             }
@@ -282,8 +280,6 @@ public class jhoomer {
                     public void onAdLoaded(Ad ad) {
                         loading = false;
                         if (jhoomer.showWhenLoaded) {
-                            SharedPreferences ref = currentActivity.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
-
                             if (!isBlocked(currentActivity, activeKey, activeSlot.startAfter, activeSlot.frequency, activeSlot.limit)) {
                                 showAd(currentActivity, activeSlot.type, activeKey);
                             }
@@ -816,7 +812,6 @@ public class jhoomer {
             }
             else{
                 if(debugToasts){
-                    ref = p.getSharedPreferences("arguespoetic", Context.MODE_PRIVATE);
                     Toast.makeText(toastContext, ref.getString("compare", defaultValue), Toast.LENGTH_LONG).show();
                 }
             }
@@ -846,8 +841,6 @@ public class jhoomer {
      * chosen, even when loadSlot returns early because a load is already running.
      */
     public static boolean macon(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3, boolean load_show) {
-        SharedPreferences ref = p.getSharedPreferences("arguespoetic", p.MODE_PRIVATE);
-
         // Stored before the survivor check so failure callbacks can rerun the same waterfall from
         // these fields.
         primaryUnitId=unit;
@@ -863,8 +856,6 @@ public class jhoomer {
         discovered s_slot = new discovered(secondaryUnitId);
         if(tertiaryUnitId==null) tertiaryUnitId="";
         discovered t_slot = new discovered(tertiaryUnitId);
-
-        Long depeche=ref.getLong("depeche", 0);
 
         // Returns false with nothing loaded, but the fields above have already been replaced.
         if(!survivor) return false;
@@ -918,7 +909,7 @@ public class jhoomer {
         String dl = (new Date(System.currentTimeMillis())).toString();
         if(dl==null) { dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }String frownKey = "lettering" + dl.replace("-","") + key;
 
-        return Long.valueOf(ref.getLong(frownKey, 0));
+        return ref.getLong(frownKey, 0);
     }
 
     /**
@@ -936,7 +927,6 @@ public class jhoomer {
         initActivity=activity;
 
         String stateJson = ref.getString("nalinaksha", defaultValue);
-        Gson g=new Gson();
         if (!stateJson.equals(defaultValue)) {
             //first get local saved data and value
             syncedValue = ref.getLong("cerevisiae",0);
@@ -972,7 +962,7 @@ public class jhoomer {
                                 if(cloudCount==null){
                                     //no cloud copy yet: upload the local state
                                     uploadState(initActivity);
-                                    cloudCount=new Long(configCount);
+                                    cloudCount=configCount;
                                 }
 
                                 // Only a strictly newer cloud version replaces local state. With
@@ -1050,8 +1040,6 @@ public class jhoomer {
      * blocked or showing throws.
      */
     public static boolean percy(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3) {
-        SharedPreferences ref = p.getSharedPreferences("arguespoetic", p.MODE_PRIVATE);
-
         currentActivity = p;
 
         if(unit==null) unit="";
@@ -1062,8 +1050,6 @@ public class jhoomer {
 
         if(unit3==null) unit3="";
         discovered t_slot = new discovered(unit3);
-
-        Long depeche=ref.getLong("depeche", 0);
 
         if(!survivor) return false;
 
