@@ -230,10 +230,10 @@ public class jhoomer {
 
                             String date = (new Date(System.currentTimeMillis())).toString();
                             if (date == null) { date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }
-                            String frownKey = "lettering" + date.replace("-","") + activeKey;
+                            String impressionKey = "lettering" + date.replace("-","") + activeKey;
                             // Marks the key only for today, because the counter key holds the day
                             // and starts again from 0 the next day.
-                            editor.putLong(frownKey, 9999);
+                            editor.putLong(impressionKey, 9999);
                             editor.apply();
 
                             // The failed key's shown count for today was just set to 9999, so the
@@ -268,8 +268,8 @@ public class jhoomer {
 
                             String date = (new Date(System.currentTimeMillis())).toString();
                             if (date == null) { date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }
-                            String frownKey = "lettering" + date.replace("-","") + activeKey;
-                            editor.putLong(frownKey, 9999);
+                            String impressionKey = "lettering" + date.replace("-","") + activeKey;
+                            editor.putLong(impressionKey, 9999);
                             editor.apply();
 
                             macon(currentActivity, primaryKey, primaryUnitId, secondaryKey, secondaryUnitId, tertiaryKey, tertiaryUnitId, jhoomer.showWhenLoaded);
@@ -378,14 +378,14 @@ public class jhoomer {
 
                                     String date = (new Date(System.currentTimeMillis())).toString();
                                     if (date == null) { date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }
-                                    String frownKey = "lettering" + date.replace("-","") + activeKey;
+                                    String impressionKey = "lettering" + date.replace("-","") + activeKey;
 
-                                    long n = ref.getLong(frownKey, 0);
-                                    editor.putLong(frownKey, ++n);
+                                    long n = ref.getLong(impressionKey, 0);
+                                    editor.putLong(impressionKey, ++n);
 
-                                    frownKey = "lettering" + date.replace("-","") + ref.getString("thongs", defaultValue);
-                                    n = ref.getLong(frownKey, 0);
-                                    editor.putLong(frownKey, ++n);
+                                    impressionKey = "lettering" + date.replace("-","") + ref.getString("thongs", defaultValue);
+                                    n = ref.getLong(impressionKey, 0);
+                                    editor.putLong(impressionKey, ++n);
                                     editor.apply();
 
                                     showAd(currentActivity, activeSlot.type, activeKey);
@@ -761,12 +761,12 @@ public class jhoomer {
                     if (dl == null) {
                         dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
-                    String frownKey = "lettering" + dl.replace("-","") + activeKey;
-                    long n = ref.getLong(frownKey, 0);
-                    editor.putLong(frownKey, ++n);
-                    frownKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
-                    n = ref.getLong(frownKey, 0);
-                    editor.putLong(frownKey, ++n);
+                    String impressionKey = "lettering" + dl.replace("-","") + activeKey;
+                    long n = ref.getLong(impressionKey, 0);
+                    editor.putLong(impressionKey, ++n);
+                    impressionKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
+                    n = ref.getLong(impressionKey, 0);
+                    editor.putLong(impressionKey, ++n);
                     editor.apply();
                     admobInterstitial.show(p);
                 }
@@ -780,12 +780,12 @@ public class jhoomer {
                     if (dl == null) {
                         dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
-                    String frownKey = "lettering" + dl.replace("-","") + activeKey;
-                    long n = ref.getLong(frownKey, 0);
-                    editor.putLong(frownKey, ++n);
-                    frownKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
-                    n = ref.getLong(frownKey, 0);
-                    editor.putLong(frownKey, ++n);
+                    String impressionKey = "lettering" + dl.replace("-","") + activeKey;
+                    long n = ref.getLong(impressionKey, 0);
+                    editor.putLong(impressionKey, ++n);
+                    impressionKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
+                    n = ref.getLong(impressionKey, 0);
+                    editor.putLong(impressionKey, ++n);
                     editor.apply();
                     facebookInterstitial.show();
                 }
@@ -800,12 +800,12 @@ public class jhoomer {
                 if (dl == null) {
                     dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                 }
-                String frownKey = "lettering" + dl.replace("-","") + activeKey;
-                long n = ref.getLong(frownKey, 0);
-                editor.putLong(frownKey, ++n);
-                frownKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
-                n = ref.getLong(frownKey, 0);
-                editor.putLong(frownKey, ++n);
+                String impressionKey = "lettering" + dl.replace("-","") + activeKey;
+                long n = ref.getLong(impressionKey, 0);
+                editor.putLong(impressionKey, ++n);
+                impressionKey = "lettering" + dl.replace("-","") + ref.getString("thongs", defaultValue);
+                n = ref.getLong(impressionKey, 0);
+                editor.putLong(impressionKey, ++n);
                 editor.apply();
 
                 UnityAds.show(p, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
@@ -840,7 +840,7 @@ public class jhoomer {
      * under mediaId and today's clicks under rank gets loaded. Returns true once a slot is
      * chosen, even when loadSlot returns early because a load is already running.
      */
-    public static boolean macon(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3, boolean load_show) {
+    public static boolean macon(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3, boolean showWhenLoaded) {
         // Stored before the survivor check so failure callbacks can rerun the same waterfall from
         // these fields.
         primaryUnitId=unit;
@@ -887,7 +887,7 @@ public class jhoomer {
 
         if (chosenSlot != null) {
             selectedAd = chosenSlot;
-            loadSlot(selectedAd, p, chosenKey, load_show);
+            loadSlot(selectedAd, p, chosenKey, showWhenLoaded);
         }else{
             //no usable slot is available, so clear the current type and unit
             currentType = null;
@@ -907,9 +907,9 @@ public class jhoomer {
         SharedPreferences ref = p.getSharedPreferences("arguespoetic", p.MODE_PRIVATE);
 
         String dl = (new Date(System.currentTimeMillis())).toString();
-        if(dl==null) { dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }String frownKey = "lettering" + dl.replace("-","") + key;
+        if(dl==null) { dl = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()); }String impressionKey = "lettering" + dl.replace("-","") + key;
 
-        return ref.getLong(frownKey, 0);
+        return ref.getLong(impressionKey, 0);
     }
 
     /**
