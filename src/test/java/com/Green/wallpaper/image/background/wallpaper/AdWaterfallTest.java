@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: the interstitial waterfall over the three networks. */
+/** The interstitial waterfall over the three networks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the config snapshot synced with the cloud database at start. */
+/** The config snapshot synced with the cloud database at start. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
 

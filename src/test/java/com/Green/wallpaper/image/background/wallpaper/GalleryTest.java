@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-/** Jobs 2 and 3: browsing the gallery into the preview, and setting the selected wallpaper. */
+/** Browsing the gallery into the preview, and setting the selected wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 4 and 5: Save to Downloads and Share, behind the storage permissions. */
+/** Save to Downloads and Share, behind the storage permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: the after-action screen since, and the more-apps list university. */
+/** The after-action screen since, and the more-apps list university. */
 @RunWith(RobolectricTestRunner.class)
 public class SinceTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher activity loads the settings, starts the ads and the config, and shows the gallery. */
+/** The launcher activity loads the settings, starts the ads and the config, and shows the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
