@@ -739,7 +739,7 @@ public class jhoomer {
 
     /**
      * Counts an impression for today under "lettering" before showing, once for activeKey and once
-     * for the key in "thongs". remained reads these counts against each slot's mediaId cap.
+     * for the key in "thongs". remained reads these counts against each slot's impressionCap.
      */
     @SuppressLint("ApplySharedPref")
     private static void showAd(Activity p, String type, String key) {
@@ -837,7 +837,7 @@ public class jhoomer {
 
     /**
      * Waterfall over three slots. The first slot with a non-empty unit id, today's shown count
-     * under mediaId and today's clicks under rank gets loaded. Returns true once a slot is
+     * under impressionCap and today's clicks under clickCap gets loaded. Returns true once a slot is
      * chosen, even when loadSlot returns early because a load is already running.
      */
     public static boolean macon(Activity p, String key, String unit, String key2, String unit2, String key3, String unit3, boolean showWhenLoaded) {
